@@ -73,11 +73,10 @@ public class SettingManager {
     }
 
     /**
-     * A random entry of the comment (discuss) or message list, each kept under its type's name;
-     * null when it is empty.
+     * A random entry of the comment (discuss) or message list, null when it is empty.
      */
     public String randomMessage(OperationType type) {
-        List<String> list = getList(type.name());
+        List<String> list = type.equals(OperationType.discuss) ? getDiscussList() : getMessageList();
         return list.isEmpty() ? null : list.get(random.nextInt(list.size()));
     }
 
