@@ -106,6 +106,7 @@ public class AppTest {
     @Test
     public void assistantTapViewsItsUrlOnceTheTabHandedOne() {
         startPortal();
+        portal.recreate();
         AssistantFragment.newInstance().url = null;
         assertNull(tap(R.id.iv_tab_assistant_home));
         portal.get().getBinding().viewPager.setCurrentItem(1);

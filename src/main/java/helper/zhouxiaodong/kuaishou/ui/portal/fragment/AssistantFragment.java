@@ -25,11 +25,10 @@ public class AssistantFragment extends Fragment implements View.OnClickListener 
     static AssistantFragment theAssistantFragment;
 
     /**
-     * Every call after the first returns the same instance, which the static field holds for the
-     * life of the process.
+     * Returns the instance that is added to a live activity, making a new one when there is none.
      */
     public static AssistantFragment newInstance() {
-        if (theAssistantFragment == null) {
+        if (theAssistantFragment == null || !theAssistantFragment.isAdded()) {
             Bundle args = new Bundle();
             AssistantFragment fragment = new AssistantFragment();
             fragment.setArguments(args);
@@ -45,6 +44,7 @@ public class AssistantFragment extends Fragment implements View.OnClickListener 
     @Override
     public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_assistant, null);
+        theAssistantFragment = this;
         iv_home = (ImageView) view.findViewById(R.id.iv_tab_assistant_home);
         iv_home.setOnClickListener(this);
         return view;
