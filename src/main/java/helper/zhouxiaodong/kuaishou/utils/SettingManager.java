@@ -40,7 +40,7 @@ public class SettingManager {
         return getList("wechat");
     }
 
-    public List<String> setWecahtList(String text) {
+    public List<String> setWechatList(String text) {
         return setList("wechat", text);
     }
 

@@ -86,7 +86,7 @@ public class IdsActivity extends BaseActivity<ActivityIdsBinding> {
                     return;
                 }
                 ids = replaceLineBlanks(ids);
-                final List<String> list = AppApplication.get().getSettingManager().setWecahtList(ids);
+                final List<String> list = AppApplication.get().getSettingManager().setWechatList(ids);
 
                 EditInputDialogFragment editInputDialogFragment;
                 if (type.equals(OperationType.message)) {
