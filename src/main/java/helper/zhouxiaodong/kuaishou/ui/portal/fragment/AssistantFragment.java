@@ -45,7 +45,7 @@ public class AssistantFragment extends Fragment implements View.OnClickListener 
     public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_assistant, null);
         theAssistantFragment = this;
-        iv_home = (ImageView) view.findViewById(R.id.iv_tab_assistant_home);
+        iv_home = view.findViewById(R.id.iv_tab_assistant_home);
         iv_home.setOnClickListener(this);
         return view;
     }
