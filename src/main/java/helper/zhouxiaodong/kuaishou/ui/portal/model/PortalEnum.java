@@ -26,11 +26,11 @@ public enum PortalEnum {
      * valueOf(String) unchanged.
      */
     public static PortalEnum valueOf(int code) {
-        if ((code) == (index.getCode())) {
+        if (code == index.getCode()) {
             return index;
-        } else if ((code) == (assistant.getCode())) {
+        } else if (code == assistant.getCode()) {
             return assistant;
-        } else if ((code) == (mine.getCode())) {
+        } else if (code == mine.getCode()) {
             return mine;
         } else {
             return null;
