@@ -50,7 +50,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * One test a job, through the screens as the app joins them.
+ * Tests of each screen and task, driven through the screens as the app joins them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
